@@ -1,0 +1,5 @@
+package com.talrolio.card.model;
+
+public enum CardType {
+	Itanium
+}
