@@ -7,7 +7,7 @@ public class DiscoverAuthFilter extends AuthFilter {
 
 	@Override
 	public AuthCredentialStore getCredentialStore() {
-		return super.getCredentialStore();
+		return new DiscoverAuthCredentialStore();
 	}
 
 	
