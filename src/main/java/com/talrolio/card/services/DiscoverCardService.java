@@ -6,6 +6,7 @@ import com.talrolio.card.model.ExceededPaymentAlert;
 import com.talrolio.card.model.FraudAlert;
 import com.talrolio.card.model.Transaction;
 import com.talrolio.card.model.UserInfo;
+import com.google.api.client.auth.oauth2.Credential;
 import com.google.api.client.util.Strings;
 import com.solstice.glass.auth.AuthManager;
 import com.solstice.glass.auth.User;
@@ -127,7 +128,17 @@ public class DiscoverCardService {
 	}
 
 	public static void clearAlert(User user, String alertId) {
-		
+		try {
+
+			Credential credential = AuthManager.getCredential(user.request);
+			String id = MirrorClient.findTimeLineItem(credential, alertId);
+			if (!Strings.isNullOrEmpty(id)) {
+				MirrorClient.deleteTimeLineItem(credential, id);
+			}
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
 	}
 
 }
